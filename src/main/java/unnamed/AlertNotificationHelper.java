@@ -1,0 +1,433 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+
+import com.welrario.rigpass.staff.flutter.R;
+import com.welrario.staff_flutter.RpAckReceiver;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.StringWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+import kotlin.Unit;
+
+import org.json.JSONObject;
+
+public abstract class AlertNotificationHelper {
+    public static final long[] RING_VIBRATION_PATTERN = {};
+    public static final long[] EMPTY_VIBRATION_PATTERN = new long[0];
+
+    public static Set<Long> getRingingIds(Context context) {
+        Set<String> set = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySetInstance.INSTANCE);
+        ArrayList arrayList = new ArrayList();
+        for (String str : set) {
+            Long id = StringHelpers.toLongOrNull(str);
+            if (id != null) {
+                arrayList.add(id);
+            }
+        }
+        return CollectionHelpers.toSet(arrayList);
+    }
+
+    public static void cancelRinging(Context context, Long targetAlertId) {
+        Set<String> hashSet = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySetInstance.INSTANCE);
+        Set<String> mutable = CollectionHelpers.toMutableSet(hashSet);
+        NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(context);
+        Iterable<String> toCancel = (targetAlertId != null) ? ListHelpers.listOfSingle(String.valueOf(targetAlertId)) : CollectionHelpers.toList(mutable);
+        for (String idStr : toCancel) {
+            Long id = StringHelpers.toLongOrNull(idStr);
+            if (id != null) {
+                int nId = 900000 + (int)(id % 90000L);
+                notificationManager.manager.cancel(null, nId);
+                context.getSharedPreferences("rp_push", 0).edit().putLong("acked_" + id, System.currentTimeMillis()).apply();
+            }
+            mutable.remove(idStr);
+        }
+        context.getSharedPreferences("rp_push", 0).edit().putStringSet("ringing", mutable).apply();
+    }
+
+    public static void createNotificationChannels(Context context) {
+        if (Build.VERSION.SDK_INT < 26) return;
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+
+        ChannelApi26.prepareChannel();
+        NotificationChannel ringChannel = ChannelApi26.newRingChannel();
+        ChannelApi26.describeRingChannel(ringChannel);
+        ChannelApi26.enableVibration(ringChannel);
+        ringChannel.setVibrationPattern(RING_VIBRATION_PATTERN);
+        Uri ringtone = Uri.parse("android.resource://" + context.getPackageName() + "/raw/rp_ring");
+        AudioAttributes audioAttributes = new AudioAttributes.Builder()
+            .setUsage(4)
+            .setContentType(4)
+            .build();
+        ringChannel.setSound(ringtone, audioAttributes);
+        ChannelApi26.configureRingBypass(ringChannel);
+        ChannelApi26.configureRingVisibility(ringChannel);
+
+        ChannelApi26.prepareChannel();
+        NotificationChannel alertChannel = ChannelApi26.newAlertChannel();
+        ChannelApi26.describeAlertChannel(alertChannel);
+        ChannelApi26.enableVibration(alertChannel);
+        alertChannel.setVibrationPattern(EMPTY_VIBRATION_PATTERN);
+
+        ChannelApi26.prepareChannel();
+        NotificationChannel defaultChannel = ChannelApi26.newDefaultChannel();
+        ChannelApi26.describeDefaultChannel(defaultChannel);
+        ChannelApi26.configureDefaultChannel(defaultChannel);
+
+        manager.createNotificationChannels(ListHelpers.listOfArray(new NotificationChannel[]{ringChannel, alertChannel, defaultChannel}));
+    }
+
+    public static void showAlert(Context context, Map<String, String> data) {
+        createNotificationChannels(context);
+        NotificationManagerWrapper manager = new NotificationManagerWrapper(context);
+
+        String idStr = data.get("alertId");
+        long id = 0L;
+        if (idStr != null) {
+            Long parsed = StringHelpers.toLongOrNull(idStr);
+            if (parsed != null) id = parsed.longValue();
+        }
+
+        if (SharedRefs.areEqual(data.get("type"), "cancel")) {
+            cancelRinging(context, id > 0L ? Long.valueOf(id) : null);
+            return;
+        }
+
+        if (!new NotificationManagerWrapper(context).manager.areNotificationsEnabled()) {
+            return;
+        }
+
+        String title = data.get("title");
+        if (title == null) title = "";
+        String body = data.get("body");
+        if (body == null) body = "";
+
+        if (id > 0L) {
+            Set<String> shown = context.getSharedPreferences("rp_push", 0).getStringSet("shown", EmptySetInstance.INSTANCE);
+            Set<String> shownMutable = CollectionHelpers.toMutableSet(shown);
+            if (!shownMutable.add(String.valueOf(id))) {
+                return;
+            }
+            if (shownMutable.size() > 200) {
+                List sortedIds = CollectionHelpers.sortedWith(shownMutable, new SwitchComparator(3));
+                int toDrop = shownMutable.size() - 200;
+                if (toDrop < 0) {
+                    Failures.illegalArgument(Messages.withNumber("Requested element count ", " is less than zero.", toDrop));
+                    return;
+                }
+                // Take the first toDrop entries of the sorted ids
+                Iterable dropped;
+                if (toDrop == 0) {
+                    dropped = EmptyListInstance.INSTANCE;
+                } else if (toDrop >= sortedIds.size()) {
+                    dropped = CollectionHelpers.toList(sortedIds);
+                } else if (toDrop != 1) {
+                    ArrayList firstIds = new ArrayList<>(toDrop);
+                    Iterator iterator = sortedIds.iterator();
+                    int count = 0;
+                    while (iterator.hasNext()) {
+                        firstIds.add(iterator.next());
+                        count++;
+                        if (count == toDrop) {
+                            break;
+                        }
+                    }
+                    dropped = ListHelpers.optimizeReadOnly(firstIds);
+                } else {
+                    dropped = ListHelpers.listOfSingle(CollectionHelpers.first(sortedIds));
+                }
+                for (String droppedId : (Iterable<String>) dropped) {
+                    shownMutable.remove(droppedId);
+                }
+            }
+            context.getSharedPreferences("rp_push", 0).edit().putStringSet("shown", shownMutable).apply();
+        }
+
+        boolean isHelp = SharedRefs.areEqual(data.get("kind"), "help") || 
+                         (SharedRefs.areEqual(data.get("urgent"), "1") && SharedRefs.areEqual(data.get("tag"), "help-call"));
+
+        if (isHelp && getAppType(context) == AppFlavor.STAFF && id > 0L) {
+            long ackedAt = context.getSharedPreferences("rp_push", 0).getLong("acked_" + id, 0L);
+            if (ackedAt > 0L) {
+                return;
+            }
+
+            Intent ackIntent = new Intent(context, RpAckReceiver.class).putExtra("alertId", id);
+            int ackIntentId = (int)(id % 100000L);
+            PendingIntent ackPendingIntent = PendingIntent.getBroadcast(context, ackIntentId, ackIntent, 67108864 | 134217728);
+            PendingIntent openPendingIntent = createOpenAppIntent(context, id, "alerts");
+
+            NotificationBuilder builder = new NotificationBuilder(context, "rp_help_ring_v1");
+            builder.notification.icon = R.drawable.ic_stat_rigpass;
+            builder.color = -3759014;
+            builder.contentTitle = NotificationBuilder.clampText(title);
+            builder.contentText = NotificationBuilder.clampText(body);
+            
+            BigTextStyleSpec style = new BigTextStyleSpec();
+            style.bigText = NotificationBuilder.clampText(body);
+            builder.setStyle(style);
+            builder.priority = 2;
+            builder.category = "call";
+            builder.visibility = 1;
+            builder.setFlag(2, true);
+            builder.setFlag(16, false);
+            builder.timeoutAfter = 900000L;
+            builder.notification.vibrate = RING_VIBRATION_PATTERN;
+            builder.notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/rp_ring");
+            builder.notification.audioStreamType = 4;
+            builder.notification.audioAttributes = new AudioAttributes.Builder()
+                .setContentType(4)
+                .setLegacyStreamType(4)
+                .build();
+            builder.contentIntent = openPendingIntent;
+            builder.fullScreenIntent = openPendingIntent;
+            builder.setFlag(128, true);
+
+            builder.addAction(0, "Acknowledge", ackPendingIntent);
+            builder.addAction(0, "Open", openPendingIntent);
+
+            Notification notification = builder.build();
+            notification.flags |= 4; // FLAG_INSISTENT
+
+            try {
+                int nId = 900000 + (int)(id % 90000L);
+                manager.postNotification(nId, notification);
+            } catch (SecurityException e) {
+            }
+
+            Set<String> ringing = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySetInstance.INSTANCE);
+            Set<String> ringingMutable = CollectionHelpers.toMutableSet(ringing);
+            ringingMutable.add(String.valueOf(id));
+            context.getSharedPreferences("rp_push", 0).edit().putStringSet("ringing", ringingMutable).apply();
+
+            return;
+        }
+
+        String notificationTag = id > 0L ? String.valueOf(id) : (data.get("tag") != null ? data.get("tag") : title);
+        NotificationBuilder builder = new NotificationBuilder(context, "rp_alerts_v1");
+        builder.notification.icon = R.drawable.ic_stat_rigpass;
+        builder.color = -3759014;
+        builder.contentTitle = NotificationBuilder.clampText(title);
+        builder.contentText = NotificationBuilder.clampText(body);
+
+        BigTextStyleSpec style = new BigTextStyleSpec();
+        style.bigText = NotificationBuilder.clampText(body);
+        builder.setStyle(style);
+        builder.priority = 1;
+        builder.notification.vibrate = EMPTY_VIBRATION_PATTERN;
+        builder.notification.defaults = 1;
+        builder.setFlag(16, true);
+
+        String targetTab = data.get("kind") != null ? data.get("kind") : "alerts";
+        builder.contentIntent = createOpenAppIntent(context, id, targetTab);
+
+        if (getAppType(context) == AppFlavor.STAFF && id > 0L && SharedRefs.areEqual(data.get("kind"), "request")) {
+            Pattern reqPattern = Pattern.compile("^req:\\d+$");
+            String dkey = data.get("dkey");
+            if (dkey == null) dkey = "";
+            if (reqPattern.matcher(dkey).matches()) {
+                builder.category = "msg";
+                int approveIntentId = 100000 + (notificationTag.hashCode() & 524287);
+                builder.addAction(0, "Approve", createActionIntent(context, id, "approve", approveIntentId));
+                int denyIntentId = 100000 + (notificationTag.hashCode() & 524287);
+                builder.addAction(0, "Deny", createActionIntent(context, id, "deny", denyIntentId));
+            }
+        }
+
+        try {
+            int nId = 100000 + (notificationTag.hashCode() & 524287);
+            manager.postNotification(nId, builder.build());
+        } catch (SecurityException e) {
+        }
+    }
+
+    public static PendingIntent createOpenAppIntent(Context context, long alertId, String target) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            intent = new Intent();
+        }
+        intent.addFlags(805306368);
+        intent.putExtra("rp_open", target);
+        intent.putExtra("rp_alert", alertId);
+        
+        int requestCode = 1 + (int)(alertId % 100000L);
+        return PendingIntent.getActivity(context, requestCode, intent, 67108864 | 134217728);
+    }
+
+    public static PendingIntent createActionIntent(Context context, long alertId, String action, int requestCode) {
+        Intent intent = new Intent(context, RpAckReceiver.class)
+                .putExtra("alertId", alertId)
+                .putExtra("action", action)
+                .putExtra("", requestCode);
+        int requestCodeOffset = 200000 + ((int)(alertId % 100000L) * 2);
+        if (action.equals("deny")) requestCodeOffset++;
+        return PendingIntent.getBroadcast(context, requestCodeOffset, intent, 134217728 | 67108864);
+    }
+
+    public static final AppFlavor getAppType(Context context) {
+        String pkg = context.getPackageName();
+        if (StringHelpers.contains(pkg, ".admin", false)) return AppFlavor.ADMIN;
+        if (StringHelpers.contains(pkg, ".staff", false)) return AppFlavor.STAFF;
+        return AppFlavor.BOOKING;
+    }
+
+    public static final String readToken(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+        AppFlavor type = getAppType(context);
+        String key = null;
+        switch (type) {
+            case STAFF: key = "flutter.token"; break;
+            case ADMIN: key = "flutter.p_token"; break;
+            case BOOKING: key = "flutter.utoken"; break;
+            default:
+                Failures.noWhenBranchMatched();
+                return null;
+        }
+        String token = prefs.getString(key, null);
+        if (token != null && token.length() > 0) return token;
+        return null;
+    }
+
+    public static final ValuePair sendApiRequest(Context context, String method, String path, String jsonBody) throws IOException {
+        SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+        String baseUrl = prefs.getString("flutter.base", null);
+        if (baseUrl == null) {
+            baseUrl = "https://backend.example";
+        }
+        // Drop trailing slashes from the base URL
+        int end = baseUrl.length();
+        while (end > 0 && baseUrl.charAt(end - 1) == '/') {
+            end--;
+        }
+        String baseTrimmed = baseUrl.substring(0, end);
+        String fullUrl = baseTrimmed + path;
+
+        URL url = new URL(fullUrl);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        try {
+            connection.setRequestMethod(method);
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(15000);
+            connection.setRequestProperty("Accept", "application/json");
+
+            String token = readToken(context);
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+            }
+
+            if (jsonBody != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                OutputStream out = connection.getOutputStream();
+                try {
+                    byte[] bytes = jsonBody.getBytes(CharsetHolder.DEFAULT_CHARSET);
+                    out.write(bytes);
+                    Unit unit = Unit.INSTANCE;
+                } catch (Throwable e) {
+                    CloseHelper.closeFinally(out, e);
+                    throw e;
+                }
+                out.close();
+            }
+
+            int statusCode = connection.getResponseCode();
+            InputStream is = (statusCode < 400) ? connection.getInputStream() : connection.getErrorStream();
+            String responseText = "";
+            if (is != null) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is, CharsetHolder.DEFAULT_CHARSET), 8192);
+                try {
+                    StringWriter writer = new StringWriter();
+                    char[] buffer = new char[8192];
+                    int read;
+                    while ((read = reader.read(buffer)) >= 0) {
+                        writer.write(buffer, 0, read);
+                    }
+                    responseText = writer.toString();
+                } catch (Throwable e) {
+                    CloseHelper.closeFinally(reader, e);
+                    throw e;
+                }
+                reader.close();
+            }
+            return new ValuePair(statusCode, responseText);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    public static final boolean acknowledgeAlert(Context context, long alertId, String actionHint) throws IOException {
+        ValuePair alertResponse = sendApiRequest(context, "POST", "/api/admin/alerts/" + alertId + "", "{}");
+        int statusCode = ((Number) alertResponse.first).intValue();
+        String responseBody = (String) alertResponse.second;
+
+        if (statusCode >= 400) {
+            return false;
+        }
+
+        long requestId = 0L;
+        try {
+            JSONObject json = new JSONObject(responseBody);
+            requestId = json.optLong("requestId", 0L);
+        } catch (Exception e) {
+        }
+
+        if (requestId <= 0L) {
+            return true;
+        }
+
+        String action = actionHint.equals("deny") ? "deny" : "approve";
+        JSONObject requestBody = new JSONObject(Collections.singletonMap("action", action));
+        ValuePair requestResponse = sendApiRequest(context, "POST", "/api/admin/requests/" + requestId + "", requestBody.toString());
+        int reqStatus = ((Number) requestResponse.first).intValue();
+        String reqBody = (String) requestResponse.second;
+
+        return reqStatus < 400 || StringHelpers.contains(reqBody, "already handled", true);
+    }
+
+    public static final boolean isInitialized(Context context) {
+        try {
+            List<CloudApp> instances;
+            synchronized (CloudApp.LOCK) {
+                instances = new ArrayList<>(CloudApp.INSTANCES.values());
+            }
+            if (!instances.isEmpty()) return true;
+            return CloudApp.initialize(context) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static final boolean startFirstActivity(Activity activity, Intent... intents) {
+        for (Intent intent : intents) {
+            try {
+                activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return true;
+            } catch (Exception e) {
+            }
+        }
+        return false;
+    }
+}
