@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Arrays;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -73,7 +72,7 @@ public abstract class AbstractSharedFlow {
         // Continuations released by the slot are resumed outside the lock.
         for (Continuation continuation : resumes) {
             if (continuation != null) {
-                continuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+                continuation.resumeWith(Unit.INSTANCE);
             }
         }
         if (countFlow != null) {

@@ -60,7 +60,7 @@ public abstract class AlertNotificationHelper {
             Long id = StringHelpers.toLongOrNull(idStr);
             if (id != null) {
                 int nId = 900000 + (int)(id % 90000L);
-                notificationManager.manager.cancel(null, nId);
+                notificationManager.notificationManager.cancel(null, nId);
                 context.getSharedPreferences("rp_push", 0).edit().putLong("acked_" + id, System.currentTimeMillis()).apply();
             }
             mutable.remove(idStr);
@@ -72,7 +72,6 @@ public abstract class AlertNotificationHelper {
         if (Build.VERSION.SDK_INT < 26) return;
         NotificationManager manager = context.getSystemService(NotificationManager.class);
 
-        ChannelApi26.prepareChannel();
         NotificationChannel ringChannel = ChannelApi26.newRingChannel();
         ChannelApi26.describeRingChannel(ringChannel);
         ChannelApi26.enableVibration(ringChannel);
@@ -86,13 +85,11 @@ public abstract class AlertNotificationHelper {
         ChannelApi26.configureRingBypass(ringChannel);
         ChannelApi26.configureRingVisibility(ringChannel);
 
-        ChannelApi26.prepareChannel();
         NotificationChannel alertChannel = ChannelApi26.newAlertChannel();
         ChannelApi26.describeAlertChannel(alertChannel);
         ChannelApi26.enableVibration(alertChannel);
         alertChannel.setVibrationPattern(EMPTY_VIBRATION_PATTERN);
 
-        ChannelApi26.prepareChannel();
         NotificationChannel defaultChannel = ChannelApi26.newDefaultChannel();
         ChannelApi26.describeDefaultChannel(defaultChannel);
         ChannelApi26.configureDefaultChannel(defaultChannel);
@@ -116,7 +113,7 @@ public abstract class AlertNotificationHelper {
             return;
         }
 
-        if (!new NotificationManagerWrapper(context).manager.areNotificationsEnabled()) {
+        if (!new NotificationManagerWrapper(context).notificationManager.areNotificationsEnabled()) {
             return;
         }
 
@@ -132,7 +129,7 @@ public abstract class AlertNotificationHelper {
                 return;
             }
             if (shownMutable.size() > 200) {
-                List sortedIds = CollectionHelpers.sortedWith(shownMutable, new SwitchComparator(3));
+                List sortedIds = CollectionHelpers.sortedWith(shownMutable, new SortComparator(3));
                 int toDrop = shownMutable.size() - 200;
                 if (toDrop < 0) {
                     Failures.illegalArgument(Messages.withNumber("Requested element count ", " is less than zero.", toDrop));
@@ -281,7 +278,7 @@ public abstract class AlertNotificationHelper {
         Intent intent = new Intent(context, RpAckReceiver.class)
                 .putExtra("alertId", alertId)
                 .putExtra("action", action)
-                .putExtra("", requestCode);
+                .putExtra("nid", requestCode);
         int requestCodeOffset = 200000 + ((int)(alertId % 100000L) * 2);
         if (action.equals("deny")) requestCodeOffset++;
         return PendingIntent.getBroadcast(context, requestCodeOffset, intent, 134217728 | 67108864);
@@ -311,7 +308,7 @@ public abstract class AlertNotificationHelper {
         return null;
     }
 
-    public static final ValuePair sendApiRequest(Context context, String method, String path, String jsonBody) throws IOException {
+    public static final ObjectPair sendApiRequest(Context context, String method, String path, String jsonBody) throws IOException {
         SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
         String baseUrl = prefs.getString("flutter.base", null);
         if (baseUrl == null) {
@@ -372,14 +369,14 @@ public abstract class AlertNotificationHelper {
                 }
                 reader.close();
             }
-            return new ValuePair(statusCode, responseText);
+            return new ObjectPair(statusCode, responseText);
         } finally {
             connection.disconnect();
         }
     }
 
     public static final boolean acknowledgeAlert(Context context, long alertId, String actionHint) throws IOException {
-        ValuePair alertResponse = sendApiRequest(context, "POST", "/api/admin/alerts/" + alertId + "", "{}");
+        ObjectPair alertResponse = sendApiRequest(context, "POST", "/api/admin/alerts/" + alertId + "", "{}");
         int statusCode = ((Number) alertResponse.first).intValue();
         String responseBody = (String) alertResponse.second;
 
@@ -400,7 +397,7 @@ public abstract class AlertNotificationHelper {
 
         String action = actionHint.equals("deny") ? "deny" : "approve";
         JSONObject requestBody = new JSONObject(Collections.singletonMap("action", action));
-        ValuePair requestResponse = sendApiRequest(context, "POST", "/api/admin/requests/" + requestId + "", requestBody.toString());
+        ObjectPair requestResponse = sendApiRequest(context, "POST", "/api/admin/requests/" + requestId + "", requestBody.toString());
         int reqStatus = ((Number) requestResponse.first).intValue();
         String reqBody = (String) requestResponse.second;
 

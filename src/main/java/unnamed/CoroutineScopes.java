@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CoroutineScopes {
-    public static final WrappedScope asScope(ContextElements context) {
-        ContextElements scopeContext;
+    public static final WrappedScope asScope(CoroutineContext context) {
+        CoroutineContext scopeContext;
         // A context without a job gets a new one, so the scope can be cancelled.
         if (context.get(CoroutineKeys.JOB) == null) {
             scopeContext = context.plus(new SimpleJob(null));
@@ -27,7 +29,7 @@ public abstract class CoroutineScopes {
     public static final Object coroutineScope(ScopeBlock block, Continuation continuation) {
         ScopedCoroutine coroutine = new ScopedCoroutine(continuation.getContext(), continuation);
         Object result = UndispatchedStart.startOrReturn(coroutine, true, coroutine, block);
-        SuspendIntrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         return result;
     }
 

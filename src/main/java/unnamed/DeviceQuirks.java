@@ -62,7 +62,7 @@ public abstract class DeviceQuirks {
 
         for (Object object : set) {
             String string = (String)object;
-            if(StringUtil.startsWith(modelUpperCase, string, false)){
+            if(StringHelpers.startsWith(modelUpperCase, string, false)){
                 return true;
             }
         }

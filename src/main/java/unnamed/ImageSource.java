@@ -17,6 +17,10 @@ public enum ImageSource {
         this.raw = param2;
     }
 
+    public static EntryList getEntries() {
+        return ENTRIES;
+    }
+
     public final int getRaw() {
         return this.raw;
     }

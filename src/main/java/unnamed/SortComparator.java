@@ -3,7 +3,8 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Kind 0 orders byte arrays by length, then byte by byte; any other kind orders items by key.
+ * Kind 0 orders byte arrays by length, then byte by byte; kind 3 orders decimal id strings by
+ * their value; any other kind orders items by key.
  */
 public final class SortComparator implements Comparator {
     public final int kind;
@@ -32,6 +33,9 @@ public final class SortComparator implements Comparator {
                 }
                 return 0;
             }
+            case 3:
+                // By value, so "9" sorts before "10".
+                return Long.compare(Long.parseLong((String) o1), Long.parseLong((String) o2));
             default: {
                 KeyedItem item1 = (KeyedItem) o1;
                 KeyedItem item2 = (KeyedItem) o2;

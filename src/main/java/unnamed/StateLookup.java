@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Iterator;
 
 public abstract class StateLookup {
-    public static final IdEntry findById(int id) {
+    public static final ImageSource findById(int id) {
         Object next;
-        Iterator it = IdEntry.entries.iterator();
+        Iterator it = ImageSource.getEntries().iterator();
         while (true) {
             if (!it.hasNext()) {
                 next = null;
                 break;
             }
             next = it.next();
-            if (((IdEntry) next).id == id) {
+            if (((ImageSource) next).getRaw() == id) {
                 break;
             }
         }
-        return (IdEntry) next;
+        return (ImageSource) next;
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendWrapper extends FlowOperatorBase {
     @Override
-    public final ChannelFlowBase createFor(ExecutionContext scope, int index, OverflowPolicy resumeCallback) {
+    public final ChannelFlowBase createFor(CoroutineContext scope, int index, OverflowPolicy resumeCallback) {
         return new SuspendWrapper(index, resumeCallback, scope, source);
     }
 
@@ -15,12 +17,12 @@ public final class SuspendWrapper extends FlowOperatorBase {
     }
 
     @Override
-    public final Object emitSuspend(DataCollector collector, Continuation continuation) {
+    public final Object emitSuspend(FlowCollector collector, Continuation continuation) {
         Object result = source.collect(collector, continuation);
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public SuspendWrapper(int i, OverflowPolicy overflow, ExecutionContext context, DataFlow flow) {
+    public SuspendWrapper(int i, OverflowPolicy overflow, CoroutineContext context, DataFlow flow) {
         super(i, overflow, context, flow);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AlertNotificationHelper;
-import unnamed.AppType;
+import unnamed.AppFlavor;
 import unnamed.WatchServiceLauncher;
 
 /**
@@ -16,7 +16,7 @@ public final class RpBootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only the staff app type with a stored token restarts the watch.
-        if (AlertNotificationHelper.getAppType(context) != AppType.STAFF) return;
+        if (AlertNotificationHelper.getAppType(context) != AppFlavor.STAFF) return;
         if (AlertNotificationHelper.readToken(context) == null) return;
         boolean running = RpWatchService.running;
         // Watching counts as on when the preference was never written.

@@ -22,7 +22,7 @@ import unnamed.IndexedRunnable;
 import unnamed.MapUtils;
 import unnamed.NotificationBuilder;
 import unnamed.ServiceCompatHelper;
-import unnamed.ValuePair;
+import unnamed.ObjectPair;
 
 /**
  * Foreground service with a quiet persistent notice that keeps the staff app watching for calls.
@@ -50,8 +50,8 @@ public final class RpWatchService extends Service {
 
         NotificationBuilder b = new NotificationBuilder(this, "rp_watch_v1");
         b.notification.icon = R.drawable.ic_stat_rigpass;
-        b.contentTitle = NotificationBuilder.limitLength("Ready for calls");
-        b.contentText = NotificationBuilder.limitLength("RigPass Staff will ring when a customer presses Call staff.");
+        b.contentTitle = NotificationBuilder.clampText("Ready for calls");
+        b.contentText = NotificationBuilder.clampText("RigPass Staff will ring when a customer presses Call staff.");
         // Minimum priority keeps the persistent notice quiet.
         b.priority = -2;
         b.setFlag(2, true);
@@ -126,12 +126,12 @@ public final class RpWatchService extends Service {
      */
     public final void showSignedOutNotice(int code) {
         try {
-            ValuePair t1 = new ValuePair("type", "alert");
-            ValuePair t2 = new ValuePair("kind", "signout");
-            ValuePair t3 = new ValuePair("tag", "rp-signed-out");
-            ValuePair t4 = new ValuePair("title", "RigPass Staff: calls are off");
+            ObjectPair t1 = new ObjectPair("type", "alert");
+            ObjectPair t2 = new ObjectPair("kind", "signout");
+            ObjectPair t3 = new ObjectPair("tag", "rp-signed-out");
+            ObjectPair t4 = new ObjectPair("title", "RigPass Staff: calls are off");
             // Code 403 gets the venue text; every other code gets the sign-in text.
-            ValuePair t5 = new ValuePair("body", code == 403
+            ObjectPair t5 = new ObjectPair("body", code == 403
                 ? "This venue is switched off. Calls will not ring on this phone."
                 : "Your sign-in ended. Open RigPass Staff and sign in again so Call staff rings on this phone.");
             AlertNotificationHelper.showAlert(this, MapUtils.mapOf(t1, t2, t3, t4, t5));

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A placeholder element. */
+public final class DefaultElement {
+}

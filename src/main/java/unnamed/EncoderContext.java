@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context a value encoder writes into. */
+public interface EncoderContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How the host draws behind the app's screen. */
+public enum FlutterBackgroundMode {
+    opaque
+}

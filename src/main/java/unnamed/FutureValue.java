@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value that arrives later. */
+public interface FutureValue {
+}

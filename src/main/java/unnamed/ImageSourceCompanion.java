@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ImageSource's companion object. */
+public final class ImageSourceCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base class of state nodes. */
+public abstract class NodeBase {
+}
