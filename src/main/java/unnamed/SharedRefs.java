@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Shared references: null-safe equality. */
+/** Shared references: the closed-list marker and null-safe equality. */
 public abstract class SharedRefs {
     /** The next-link of a closed list. */
     public static final MarkerSymbol CLOSED = new MarkerSymbol("CLOSED", 1);

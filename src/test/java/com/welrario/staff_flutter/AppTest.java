@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 
 import backend.BackendStandIn;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +26,25 @@ public abstract class AppTest {
     final Application app = RuntimeEnvironment.getApplication();
     final NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-    SharedPreferences state() {
-        return app.getSharedPreferences("rp_push", 0);
-    }
+    BackendStandIn backend;
 
-    BackendStandIn signedIn() throws Exception {
-        BackendStandIn backend = new BackendStandIn("staff-token");
+    /** Signs the staff app in at a fresh backend. */
+    @Before
+    public void signIn() throws Exception {
+        backend = new BackendStandIn("staff-token");
         app.getSharedPreferences("FlutterSharedPreferences", 0).edit()
             .putString("flutter.base", backend.baseUrl())
             .putString("flutter.token", backend.token)
             .commit();
-        return backend;
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    SharedPreferences state() {
+        return app.getSharedPreferences("rp_push", 0);
     }
 
     /** Delivers a push message through the push client's service, as the client does. */

@@ -12,10 +12,6 @@ import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
 
-import backend.BackendStandIn;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
@@ -25,18 +21,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import unnamed.IndexedRunnable;
 
 public class CallWatchTest extends AppTest {
-    BackendStandIn backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = signedIn();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
     Intent boot() {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();

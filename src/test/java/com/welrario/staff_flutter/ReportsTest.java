@@ -9,13 +9,9 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
-import backend.BackendStandIn;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBroadcastPendingResult;
@@ -29,18 +25,6 @@ import unnamed.AlertNotificationHelper;
 import unnamed.TaskRunnable;
 
 public class ReportsTest extends AppTest {
-    BackendStandIn backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = signedIn();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
     /** Pushes the backend's alert and returns its notification. */
     Notification pushed(long alertId) throws Exception {
         JSONObject alert = backend.alerts.get(alertId);
