@@ -14,18 +14,16 @@ public final class CloudApp {
     public static final Object LOCK = new Object();
     public static final Map<String, CloudApp> INSTANCES = new HashMap<>();
 
-    public final String name;
     public final Context context;
 
-    private CloudApp(String name, Context context) {
-        this.name = name;
+    private CloudApp(Context context) {
         this.context = context;
     }
 
     /** Registers the default app for the application's context and returns it. */
     public static CloudApp initialize(Context context) {
         synchronized (LOCK) {
-            CloudApp app = new CloudApp(DEFAULT_NAME, context.getApplicationContext());
+            CloudApp app = new CloudApp(context.getApplicationContext());
             INSTANCES.put(DEFAULT_NAME, app);
             return app;
         }
