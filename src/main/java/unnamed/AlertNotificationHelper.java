@@ -36,7 +36,7 @@ import kotlin.Unit;
 import org.json.JSONObject;
 
 public abstract class AlertNotificationHelper {
-    public static final long[] RING_VIBRATION_PATTERN = {};
+    public static final long[] RING_VIBRATION_PATTERN = {0L, 800L, 400L, 800L, 400L};
     public static final long[] EMPTY_VIBRATION_PATTERN = new long[0];
 
     public static Set<Long> getRingingIds(Context context) {
@@ -270,7 +270,7 @@ public abstract class AlertNotificationHelper {
         intent.putExtra("rp_open", target);
         intent.putExtra("rp_alert", alertId);
         
-        int requestCode = 1 + (int)(alertId % 100000L);
+        int requestCode = alertId > 0L ? 1 + (int)(alertId % 100000L) : 100001 + (target.hashCode() & 65535);
         return PendingIntent.getActivity(context, requestCode, intent, 67108864 | 134217728);
     }
 

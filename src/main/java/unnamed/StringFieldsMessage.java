@@ -14,6 +14,7 @@ public final class StringFieldsMessage extends ProtoLiteMessage implements Proto
                 return memoizedIsInitialized;
             }
             default: {
+                throw new UnsupportedOperationException();
             }
             case 1: {
                 memoizedIsInitialized = other == null ? (byte) 0 : (byte) 1;

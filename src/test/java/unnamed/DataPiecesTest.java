@@ -49,6 +49,8 @@ public class DataPiecesTest {
         assertEquals((byte) 2, m.dynamicMethod(1, null));
         assertNull(m.dynamicMethod(2, m));
         assertEquals((byte) 1, m.dynamicMethod(1, null));
+        assertThrows(UnsupportedOperationException.class, () -> m.dynamicMethod(7, null));
+        assertEquals((byte) 1, m.dynamicMethod(1, null));
         m.dynamicMethod(2, null);
         assertEquals((byte) 0, m.dynamicMethod(1, null));
         assertSame(def, ((ProtoMessageInfo) m.dynamicMethod(3, null)).defaultInstance);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -54,6 +55,8 @@ public class AlertsTest extends AppTest {
         push("alertId", "7", "title", "Table 4", "body", "Call staff", "urgent", "1", "tag", "help-call");
         Notification n = posted().get(0);
         assertEquals("rp_help_ring_v1", n.getChannelId());
+        assertTrue(n.vibrate.length > 0);
+        assertTrue(app.getSystemService(NotificationManager.class).getNotificationChannel("rp_help_ring_v1").getVibrationPattern().length > 0);
         assertEquals(Notification.FLAG_INSISTENT | Notification.FLAG_ONGOING_EVENT,
             n.flags & (Notification.FLAG_INSISTENT | Notification.FLAG_ONGOING_EVENT));
         assertEquals("Acknowledge", n.actions[0].title.toString());
