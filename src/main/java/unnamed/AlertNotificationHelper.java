@@ -32,6 +32,13 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -40,24 +47,24 @@ public abstract class AlertNotificationHelper {
     public static final long[] EMPTY_VIBRATION_PATTERN = new long[0];
 
     public static Set<Long> getRingingIds(Context context) {
-        Set<String> set = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySetInstance.INSTANCE);
+        Set<String> set = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySet.INSTANCE);
         ArrayList arrayList = new ArrayList();
         for (String str : set) {
-            Long id = StringHelpers.toLongOrNull(str);
+            Long id = StringsKt.toLongOrNull(str);
             if (id != null) {
                 arrayList.add(id);
             }
         }
-        return CollectionHelpers.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     public static void cancelRinging(Context context, Long targetAlertId) {
-        Set<String> hashSet = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySetInstance.INSTANCE);
-        Set<String> mutable = CollectionHelpers.toMutableSet(hashSet);
+        Set<String> hashSet = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySet.INSTANCE);
+        Set<String> mutable = CollectionsKt.toMutableSet(hashSet);
         NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(context);
-        Iterable<String> toCancel = (targetAlertId != null) ? ListHelpers.listOfSingle(String.valueOf(targetAlertId)) : CollectionHelpers.toList(mutable);
+        Iterable<String> toCancel = (targetAlertId != null) ? CollectionsKt.listOf(String.valueOf(targetAlertId)) : CollectionsKt.toList(mutable);
         for (String idStr : toCancel) {
-            Long id = StringHelpers.toLongOrNull(idStr);
+            Long id = StringsKt.toLongOrNull(idStr);
             if (id != null) {
                 int nId = 900000 + (int)(id % 90000L);
                 notificationManager.notificationManager.cancel(null, nId);
@@ -94,7 +101,7 @@ public abstract class AlertNotificationHelper {
         ChannelApi26.describeDefaultChannel(defaultChannel);
         ChannelApi26.configureDefaultChannel(defaultChannel);
 
-        manager.createNotificationChannels(ListHelpers.listOfArray(new NotificationChannel[]{ringChannel, alertChannel, defaultChannel}));
+        manager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel[]{ringChannel, alertChannel, defaultChannel}));
     }
 
     public static void showAlert(Context context, Map<String, String> data) {
@@ -104,11 +111,11 @@ public abstract class AlertNotificationHelper {
         String idStr = data.get("alertId");
         long id = 0L;
         if (idStr != null) {
-            Long parsed = StringHelpers.toLongOrNull(idStr);
+            Long parsed = StringsKt.toLongOrNull(idStr);
             if (parsed != null) id = parsed.longValue();
         }
 
-        if (SharedRefs.areEqual(data.get("type"), "cancel")) {
+        if (Intrinsics.areEqual(data.get("type"), "cancel")) {
             cancelRinging(context, id > 0L ? Long.valueOf(id) : null);
             return;
         }
@@ -123,13 +130,13 @@ public abstract class AlertNotificationHelper {
         if (body == null) body = "";
 
         if (id > 0L) {
-            Set<String> shown = context.getSharedPreferences("rp_push", 0).getStringSet("shown", EmptySetInstance.INSTANCE);
-            Set<String> shownMutable = CollectionHelpers.toMutableSet(shown);
+            Set<String> shown = context.getSharedPreferences("rp_push", 0).getStringSet("shown", EmptySet.INSTANCE);
+            Set<String> shownMutable = CollectionsKt.toMutableSet(shown);
             if (!shownMutable.add(String.valueOf(id))) {
                 return;
             }
             if (shownMutable.size() > 200) {
-                List sortedIds = CollectionHelpers.sortedWith(shownMutable, new SortComparator(3));
+                List sortedIds = CollectionsKt.sortedWith(shownMutable, new SortComparator(3));
                 int toDrop = shownMutable.size() - 200;
                 if (toDrop < 0) {
                     Failures.illegalArgument(Messages.withNumber("Requested element count ", " is less than zero.", toDrop));
@@ -138,9 +145,9 @@ public abstract class AlertNotificationHelper {
                 // Take the first toDrop entries of the sorted ids
                 Iterable dropped;
                 if (toDrop == 0) {
-                    dropped = EmptyListInstance.INSTANCE;
+                    dropped = EmptyList.INSTANCE;
                 } else if (toDrop >= sortedIds.size()) {
-                    dropped = CollectionHelpers.toList(sortedIds);
+                    dropped = CollectionsKt.toList(sortedIds);
                 } else if (toDrop != 1) {
                     ArrayList firstIds = new ArrayList<>(toDrop);
                     Iterator iterator = sortedIds.iterator();
@@ -152,9 +159,9 @@ public abstract class AlertNotificationHelper {
                             break;
                         }
                     }
-                    dropped = ListHelpers.optimizeReadOnly(firstIds);
+                    dropped = CollectionsKt.optimizeReadOnlyList(firstIds);
                 } else {
-                    dropped = ListHelpers.listOfSingle(CollectionHelpers.first(sortedIds));
+                    dropped = CollectionsKt.listOf(CollectionsKt.first(sortedIds));
                 }
                 for (String droppedId : (Iterable<String>) dropped) {
                     shownMutable.remove(droppedId);
@@ -163,8 +170,8 @@ public abstract class AlertNotificationHelper {
             context.getSharedPreferences("rp_push", 0).edit().putStringSet("shown", shownMutable).apply();
         }
 
-        boolean isHelp = SharedRefs.areEqual(data.get("kind"), "help") || 
-                         (SharedRefs.areEqual(data.get("urgent"), "1") && SharedRefs.areEqual(data.get("tag"), "help-call"));
+        boolean isHelp = Intrinsics.areEqual(data.get("kind"), "help") || 
+                         (Intrinsics.areEqual(data.get("urgent"), "1") && Intrinsics.areEqual(data.get("tag"), "help-call"));
 
         if (isHelp && getAppType(context) == AppFlavor.STAFF && id > 0L) {
             long ackedAt = context.getSharedPreferences("rp_push", 0).getLong("acked_" + id, 0L);
@@ -215,8 +222,8 @@ public abstract class AlertNotificationHelper {
             } catch (SecurityException e) {
             }
 
-            Set<String> ringing = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySetInstance.INSTANCE);
-            Set<String> ringingMutable = CollectionHelpers.toMutableSet(ringing);
+            Set<String> ringing = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySet.INSTANCE);
+            Set<String> ringingMutable = CollectionsKt.toMutableSet(ringing);
             ringingMutable.add(String.valueOf(id));
             context.getSharedPreferences("rp_push", 0).edit().putStringSet("ringing", ringingMutable).apply();
 
@@ -241,7 +248,7 @@ public abstract class AlertNotificationHelper {
         String targetTab = data.get("kind") != null ? data.get("kind") : "alerts";
         builder.contentIntent = createOpenAppIntent(context, id, targetTab);
 
-        if (getAppType(context) == AppFlavor.STAFF && id > 0L && SharedRefs.areEqual(data.get("kind"), "request")) {
+        if (getAppType(context) == AppFlavor.STAFF && id > 0L && Intrinsics.areEqual(data.get("kind"), "request")) {
             Pattern reqPattern = Pattern.compile("^req:\\d+$");
             String dkey = data.get("dkey");
             if (dkey == null) dkey = "";
@@ -286,8 +293,8 @@ public abstract class AlertNotificationHelper {
 
     public static final AppFlavor getAppType(Context context) {
         String pkg = context.getPackageName();
-        if (StringHelpers.contains(pkg, ".admin", false)) return AppFlavor.ADMIN;
-        if (StringHelpers.contains(pkg, ".staff", false)) return AppFlavor.STAFF;
+        if (StringsKt.contains(pkg, ".admin", false)) return AppFlavor.ADMIN;
+        if (StringsKt.contains(pkg, ".staff", false)) return AppFlavor.STAFF;
         return AppFlavor.BOOKING;
     }
 
@@ -340,11 +347,11 @@ public abstract class AlertNotificationHelper {
                 connection.setRequestProperty("Content-Type", "application/json");
                 OutputStream out = connection.getOutputStream();
                 try {
-                    byte[] bytes = jsonBody.getBytes(CharsetHolder.DEFAULT_CHARSET);
+                    byte[] bytes = jsonBody.getBytes(Charsets.UTF_8);
                     out.write(bytes);
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    CloseHelper.closeFinally(out, e);
+                    CloseableKt.closeFinally(out, e);
                     throw e;
                 }
                 out.close();
@@ -354,7 +361,7 @@ public abstract class AlertNotificationHelper {
             InputStream is = (statusCode < 400) ? connection.getInputStream() : connection.getErrorStream();
             String responseText = "";
             if (is != null) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is, CharsetHolder.DEFAULT_CHARSET), 8192);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(is, Charsets.UTF_8), 8192);
                 try {
                     StringWriter writer = new StringWriter();
                     char[] buffer = new char[8192];
@@ -364,7 +371,7 @@ public abstract class AlertNotificationHelper {
                     }
                     responseText = writer.toString();
                 } catch (Throwable e) {
-                    CloseHelper.closeFinally(reader, e);
+                    CloseableKt.closeFinally(reader, e);
                     throw e;
                 }
                 reader.close();
@@ -401,7 +408,7 @@ public abstract class AlertNotificationHelper {
         int reqStatus = ((Number) requestResponse.first).intValue();
         String reqBody = (String) requestResponse.second;
 
-        return reqStatus < 400 || StringHelpers.contains(reqBody, "already handled", true);
+        return reqStatus < 400 || StringsKt.contains(reqBody, "already handled", true);
     }
 
     public static final boolean isInitialized(Context context) {

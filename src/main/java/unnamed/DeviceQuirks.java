@@ -7,6 +7,8 @@ import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQui
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 /**
  * Checks whether this device is listed for extra supported surface combinations.
  */
@@ -62,7 +64,7 @@ public abstract class DeviceQuirks {
 
         for (Object object : set) {
             String string = (String)object;
-            if(StringHelpers.startsWith(modelUpperCase, string, false)){
+            if(StringsKt.startsWith(modelUpperCase, string, false)){
                 return true;
             }
         }

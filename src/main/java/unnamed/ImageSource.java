@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ImageSource {
 
     CAMERA(0),
@@ -7,7 +10,7 @@ public enum ImageSource {
 
 
     public static final ImageSourceCompanion Companion = new ImageSourceCompanion();
-    private static final EntryList ENTRIES = new ArrayEntryList(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Camera is 0 and gallery is 1; getRaw returns this value.
      */
@@ -17,7 +20,7 @@ public enum ImageSource {
         this.raw = param2;
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
