@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -31,7 +32,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
@@ -47,7 +47,7 @@ public abstract class AlertNotificationHelper {
     public static final long[] EMPTY_VIBRATION_PATTERN = new long[0];
 
     public static Set<Long> getRingingIds(Context context) {
-        Set<String> set = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySet.INSTANCE);
+        Set<String> set = context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).getStringSet("ringing", EmptySet.INSTANCE);
         ArrayList arrayList = new ArrayList();
         for (String str : set) {
             Long id = StringsKt.toLongOrNull(str);
@@ -59,7 +59,7 @@ public abstract class AlertNotificationHelper {
     }
 
     public static void cancelRinging(Context context, Long targetAlertId) {
-        Set<String> hashSet = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySet.INSTANCE);
+        Set<String> hashSet = context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).getStringSet("ringing", EmptySet.INSTANCE);
         Set<String> mutable = CollectionsKt.toMutableSet(hashSet);
         NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(context);
         Iterable<String> toCancel = (targetAlertId != null) ? CollectionsKt.listOf(String.valueOf(targetAlertId)) : CollectionsKt.toList(mutable);
@@ -68,11 +68,11 @@ public abstract class AlertNotificationHelper {
             if (id != null) {
                 int nId = 900000 + (int)(id % 90000L);
                 notificationManager.notificationManager.cancel(null, nId);
-                context.getSharedPreferences("rp_push", 0).edit().putLong("acked_" + id, System.currentTimeMillis()).apply();
+                context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).edit().putLong("acked_" + id, System.currentTimeMillis()).apply();
             }
             mutable.remove(idStr);
         }
-        context.getSharedPreferences("rp_push", 0).edit().putStringSet("ringing", mutable).apply();
+        context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).edit().putStringSet("ringing", mutable).apply();
     }
 
     public static void createNotificationChannels(Context context) {
@@ -85,8 +85,8 @@ public abstract class AlertNotificationHelper {
         ringChannel.setVibrationPattern(RING_VIBRATION_PATTERN);
         Uri ringtone = Uri.parse("android.resource://" + context.getPackageName() + "/raw/rp_ring");
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
-            .setUsage(4)
-            .setContentType(4)
+            .setUsage(AudioAttributes.USAGE_ALARM)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
             .build();
         ringChannel.setSound(ringtone, audioAttributes);
         ChannelApi26.configureRingBypass(ringChannel);
@@ -130,7 +130,7 @@ public abstract class AlertNotificationHelper {
         if (body == null) body = "";
 
         if (id > 0L) {
-            Set<String> shown = context.getSharedPreferences("rp_push", 0).getStringSet("shown", EmptySet.INSTANCE);
+            Set<String> shown = context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).getStringSet("shown", EmptySet.INSTANCE);
             Set<String> shownMutable = CollectionsKt.toMutableSet(shown);
             if (!shownMutable.add(String.valueOf(id))) {
                 return;
@@ -167,21 +167,21 @@ public abstract class AlertNotificationHelper {
                     shownMutable.remove(droppedId);
                 }
             }
-            context.getSharedPreferences("rp_push", 0).edit().putStringSet("shown", shownMutable).apply();
+            context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).edit().putStringSet("shown", shownMutable).apply();
         }
 
         boolean isHelp = Intrinsics.areEqual(data.get("kind"), "help") || 
                          (Intrinsics.areEqual(data.get("urgent"), "1") && Intrinsics.areEqual(data.get("tag"), "help-call"));
 
         if (isHelp && getAppType(context) == AppFlavor.STAFF && id > 0L) {
-            long ackedAt = context.getSharedPreferences("rp_push", 0).getLong("acked_" + id, 0L);
+            long ackedAt = context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).getLong("acked_" + id, 0L);
             if (ackedAt > 0L) {
                 return;
             }
 
             Intent ackIntent = new Intent(context, RpAckReceiver.class).putExtra("alertId", id);
             int ackIntentId = (int)(id % 100000L);
-            PendingIntent ackPendingIntent = PendingIntent.getBroadcast(context, ackIntentId, ackIntent, 67108864 | 134217728);
+            PendingIntent ackPendingIntent = PendingIntent.getBroadcast(context, ackIntentId, ackIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent openPendingIntent = createOpenAppIntent(context, id, "alerts");
 
             NotificationBuilder builder = new NotificationBuilder(context, "rp_help_ring_v1");
@@ -193,28 +193,28 @@ public abstract class AlertNotificationHelper {
             BigTextStyleSpec style = new BigTextStyleSpec();
             style.bigText = NotificationBuilder.clampText(body);
             builder.setStyle(style);
-            builder.priority = 2;
+            builder.priority = Notification.PRIORITY_MAX;
             builder.category = "call";
-            builder.visibility = 1;
-            builder.setFlag(2, true);
-            builder.setFlag(16, false);
+            builder.visibility = Notification.VISIBILITY_PUBLIC;
+            builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
             builder.timeoutAfter = 900000L;
             builder.notification.vibrate = RING_VIBRATION_PATTERN;
             builder.notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/rp_ring");
-            builder.notification.audioStreamType = 4;
+            builder.notification.audioStreamType = AudioManager.STREAM_ALARM;
             builder.notification.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(4)
-                .setLegacyStreamType(4)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setLegacyStreamType(AudioManager.STREAM_ALARM)
                 .build();
             builder.contentIntent = openPendingIntent;
             builder.fullScreenIntent = openPendingIntent;
-            builder.setFlag(128, true);
+            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
 
             builder.addAction(0, "Acknowledge", ackPendingIntent);
             builder.addAction(0, "Open", openPendingIntent);
 
             Notification notification = builder.build();
-            notification.flags |= 4; // FLAG_INSISTENT
+            notification.flags |= Notification.FLAG_INSISTENT;
 
             try {
                 int nId = 900000 + (int)(id % 90000L);
@@ -222,10 +222,10 @@ public abstract class AlertNotificationHelper {
             } catch (SecurityException e) {
             }
 
-            Set<String> ringing = context.getSharedPreferences("rp_push", 0).getStringSet("ringing", EmptySet.INSTANCE);
+            Set<String> ringing = context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).getStringSet("ringing", EmptySet.INSTANCE);
             Set<String> ringingMutable = CollectionsKt.toMutableSet(ringing);
             ringingMutable.add(String.valueOf(id));
-            context.getSharedPreferences("rp_push", 0).edit().putStringSet("ringing", ringingMutable).apply();
+            context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).edit().putStringSet("ringing", ringingMutable).apply();
 
             return;
         }
@@ -240,10 +240,10 @@ public abstract class AlertNotificationHelper {
         BigTextStyleSpec style = new BigTextStyleSpec();
         style.bigText = NotificationBuilder.clampText(body);
         builder.setStyle(style);
-        builder.priority = 1;
+        builder.priority = Notification.PRIORITY_HIGH;
         builder.notification.vibrate = EMPTY_VIBRATION_PATTERN;
-        builder.notification.defaults = 1;
-        builder.setFlag(16, true);
+        builder.notification.defaults = Notification.DEFAULT_SOUND;
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
         String targetTab = data.get("kind") != null ? data.get("kind") : "alerts";
         builder.contentIntent = createOpenAppIntent(context, id, targetTab);
@@ -273,12 +273,12 @@ public abstract class AlertNotificationHelper {
         if (intent == null) {
             intent = new Intent();
         }
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("rp_open", target);
         intent.putExtra("rp_alert", alertId);
         
         int requestCode = alertId > 0L ? 1 + (int)(alertId % 100000L) : 100001 + (target.hashCode() & 65535);
-        return PendingIntent.getActivity(context, requestCode, intent, 67108864 | 134217728);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent createActionIntent(Context context, long alertId, String action, int requestCode) {
@@ -288,7 +288,7 @@ public abstract class AlertNotificationHelper {
                 .putExtra("nid", requestCode);
         int requestCodeOffset = 200000 + ((int)(alertId % 100000L) * 2);
         if (action.equals("deny")) requestCodeOffset++;
-        return PendingIntent.getBroadcast(context, requestCodeOffset, intent, 134217728 | 67108864);
+        return PendingIntent.getBroadcast(context, requestCodeOffset, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static final AppFlavor getAppType(Context context) {
@@ -299,7 +299,7 @@ public abstract class AlertNotificationHelper {
     }
 
     public static final String readToken(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
         AppFlavor type = getAppType(context);
         String key = null;
         switch (type) {
@@ -316,7 +316,7 @@ public abstract class AlertNotificationHelper {
     }
 
     public static final ObjectPair sendApiRequest(Context context, String method, String path, String jsonBody) throws IOException {
-        SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", 0);
+        SharedPreferences prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
         String baseUrl = prefs.getString("flutter.base", null);
         if (baseUrl == null) {
             baseUrl = "https://backend.example";
@@ -349,7 +349,6 @@ public abstract class AlertNotificationHelper {
                 try {
                     byte[] bytes = jsonBody.getBytes(Charsets.UTF_8);
                     out.write(bytes);
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(out, e);
                     throw e;
@@ -383,7 +382,7 @@ public abstract class AlertNotificationHelper {
     }
 
     public static final boolean acknowledgeAlert(Context context, long alertId, String actionHint) throws IOException {
-        ObjectPair alertResponse = sendApiRequest(context, "POST", "/api/admin/alerts/" + alertId + "", "{}");
+        ObjectPair alertResponse = sendApiRequest(context, "POST", "/api/admin/alerts/" + alertId, "{}");
         int statusCode = ((Number) alertResponse.first).intValue();
         String responseBody = (String) alertResponse.second;
 
@@ -404,7 +403,7 @@ public abstract class AlertNotificationHelper {
 
         String action = actionHint.equals("deny") ? "deny" : "approve";
         JSONObject requestBody = new JSONObject(Collections.singletonMap("action", action));
-        ObjectPair requestResponse = sendApiRequest(context, "POST", "/api/admin/requests/" + requestId + "", requestBody.toString());
+        ObjectPair requestResponse = sendApiRequest(context, "POST", "/api/admin/requests/" + requestId, requestBody.toString());
         int reqStatus = ((Number) requestResponse.first).intValue();
         String reqBody = (String) requestResponse.second;
 

@@ -18,8 +18,8 @@ public abstract class InitialRouteResolver {
     public static String resolveInitialRoute(FlutterHostActivity activity, Bundle restoredState) {
         ArrayList<String> options;
         try {
-            // 128 is PackageManager.GET_META_DATA; without that flag metaData is not filled.
-            Bundle metaData = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128).metaData;
+            // Without GET_META_DATA, metaData is not filled.
+            Bundle metaData = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if ((options = LaunchArgs.fromBundle(metaData)) != null) {
                 Iterator<String> it = options.iterator();
                 while (true) {
@@ -30,8 +30,7 @@ public abstract class InitialRouteResolver {
                     // The first "--route=" option wins and the 8-character prefix is dropped, e.g.
                     // "--route=/home" gives "/home".
                     if (option != null && option.startsWith("--route=")) {
-                        String route = option.substring(8);
-                        return route;
+                        return option.substring(8);
                     }
                 }
             }

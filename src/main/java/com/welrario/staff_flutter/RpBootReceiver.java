@@ -20,7 +20,7 @@ public final class RpBootReceiver extends BroadcastReceiver {
         if (AlertNotificationHelper.readToken(context) == null) return;
         boolean running = RpWatchService.running;
         // Watching counts as on when the preference was never written.
-        if (!context.getSharedPreferences("rp_push", 0).getBoolean("watch", true)) return;
+        if (!context.getSharedPreferences("rp_push", Context.MODE_PRIVATE).getBoolean("watch", true)) return;
         WatchServiceLauncher.start(context);
     }
 }

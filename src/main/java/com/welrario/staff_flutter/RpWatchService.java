@@ -53,8 +53,8 @@ public final class RpWatchService extends Service {
         b.contentTitle = NotificationBuilder.clampText("Ready for calls");
         b.contentText = NotificationBuilder.clampText("RigPass Staff will ring when a customer presses Call staff.");
         // Minimum priority keeps the persistent notice quiet.
-        b.priority = -2;
-        b.setFlag(2, true);
+        b.priority = Notification.PRIORITY_MIN;
+        b.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         b.contentIntent = open;
         Notification n = b.build();
 
@@ -87,8 +87,7 @@ public final class RpWatchService extends Service {
 
         try {
             if (wifiLock == null) {
-                Object svc = getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                WifiManager wm = (WifiManager) svc;
+                WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 // Low-latency Wi-Fi mode exists only from API 29; older versions use
                 // high-performance mode.
                 int mode = Build.VERSION.SDK_INT >= 29
