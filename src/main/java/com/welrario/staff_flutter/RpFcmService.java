@@ -21,7 +21,7 @@ import unnamed.TaskRunnable;
 public final class RpFcmService extends FirebaseMessagingService {
 
     @Override
-    public void c(PushMessage message) {
+    public void onMessageReceived(PushMessage message) {
         final LinkedHashMap data = buildDataMap(message);
         AlertNotificationHelper.showAlert(this, data);
     }
@@ -50,7 +50,6 @@ public final class RpFcmService extends FirebaseMessagingService {
 
         data = message.data;
 
-        data.getClass();
         LinkedHashMap map = new LinkedHashMap(data);
         // A title already in the data wins, and the notification part is used only when it is
         // missing.
@@ -73,7 +72,7 @@ public final class RpFcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void d(String token) {
+    public void onNewToken(String token) {
         // The new token is handled on its own thread, off the caller's.
         new Thread(new TaskRunnable(7, this, token)).start();
     }

@@ -44,7 +44,7 @@ public class AlertsTest extends AppTest {
         }
         extras.putString("gcm.n.body", "Body only");
         PushMessage message = new PushMessage(extras);
-        Robolectric.buildService(RpFcmService.class).create().get().c(message);
+        Robolectric.buildService(RpFcmService.class).create().get().onMessageReceived(message);
         assertEquals(Set.of("alertId"), message.data.keySet());
         assertEquals("RigPass", title(posted().get(0)));
         assertEquals("Body only", text(posted().get(0)));
