@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * Once the view is attached, hands the activity's window token to the owner.
@@ -18,17 +19,16 @@ public final class AttachWindowListener implements View.OnAttachStateChangeListe
      */
     public final WeakReference activityRef;
 
-    public AttachWindowListener(WindowTokenHandler param, Activity param2) {
-        param.getClass();
-        this.owner = param;
-        this.activityRef = new WeakReference<>(param2);
+    public AttachWindowListener(WindowTokenHandler owner, Activity activity) {
+        Objects.requireNonNull(owner);
+        this.owner = owner;
+        this.activityRef = new WeakReference<>(activity);
     }
 
     @Override
-    public void onViewAttachedToWindow(View param) {
-        param.getClass();
+    public void onViewAttachedToWindow(View view) {
         // Runs only once, because it removes itself on the first attach.
-        param.removeOnAttachStateChangeListener(this);
+        view.removeOnAttachStateChangeListener(this);
         Activity activity = (Activity) this.activityRef.get();
         Window window;
         WindowManager.LayoutParams attributes;
@@ -47,7 +47,7 @@ public final class AttachWindowListener implements View.OnAttachStateChangeListe
     }
 
     @Override
-    public void onViewDetachedFromWindow(View param) {
-        param.getClass();
+    public void onViewDetachedFromWindow(View view) {
+        Objects.requireNonNull(view);
     }
 }

@@ -8,14 +8,14 @@ public final class DelegatingContinuation extends ContinuationImpl {
     public int label;
     public final SuspendingOperation outer;
 
-    public DelegatingContinuation(SuspendingOperation param, Continuation param2) {
-        super(param2);
-        this.outer = param;
+    public DelegatingContinuation(SuspendingOperation outer, Continuation completion) {
+        super(completion);
+        this.outer = outer;
     }
 
     @Override
-    public Object invokeSuspend(Object param) {
-        this.result = param;
+    public Object invokeSuspend(Object result) {
+        this.result = result;
         // Stores the result and sets label's top bit before handing this continuation back to
         // outer.
         this.label |= 0x80000000;

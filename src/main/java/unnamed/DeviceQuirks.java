@@ -5,7 +5,6 @@ import android.os.Build;
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
 import java.util.Locale;
-import java.util.Set;
 
 import kotlin.text.StringsKt;
 
@@ -16,7 +15,7 @@ public abstract class DeviceQuirks {
 
     /**
      * True when manufacturer or brand is Google, ignoring case, and the upper-cased model is
-     * exactly an entry of c.
+     * exactly an entry of GOOGLE_MODELS.
      */
     public static boolean isExtraSupportedGoogleDevice() {
         String manufacturer = Build.MANUFACTURER;
@@ -34,37 +33,32 @@ public abstract class DeviceQuirks {
         model.getClass();
         // Locale.ROOT makes the upper-casing the same in every locale.
         String modelUpperCase = model.toUpperCase(Locale.ROOT);
-        modelUpperCase.getClass();
 
-        return ExtraSupportedSurfaceCombinationsQuirk.c.contains(modelUpperCase);
+        return ExtraSupportedSurfaceCombinationsQuirk.GOOGLE_MODELS.contains(modelUpperCase);
     }
 
     /**
      * True when manufacturer or brand is Samsung and the upper-cased model starts with an entry of
-     * d.
+     * SAMSUNG_MODEL_PREFIXES.
      */
     public static boolean isExtraSupportedSamsungDevice() {
         String manufacturer = Build.MANUFACTURER;
         manufacturer.getClass();
-        boolean isGoogleDevice = manufacturer.equalsIgnoreCase("Samsung");
-        if (!isGoogleDevice) {
+        boolean isSamsungDevice = manufacturer.equalsIgnoreCase("Samsung");
+        if (!isSamsungDevice) {
             manufacturer = Build.BRAND;
             manufacturer.getClass();
-            isGoogleDevice = manufacturer.equalsIgnoreCase("Samsung");
-            if (!isGoogleDevice) {
+            isSamsungDevice = manufacturer.equalsIgnoreCase("Samsung");
+            if (!isSamsungDevice) {
                 return false;
             }
         }
         String model = Build.MODEL;
         model.getClass();
         String modelUpperCase = model.toUpperCase(Locale.ROOT);
-        modelUpperCase.getClass();
 
-        Set set = ExtraSupportedSurfaceCombinationsQuirk.d;
-
-        for (Object object : set) {
-            String string = (String)object;
-            if(StringsKt.startsWith(modelUpperCase, string, false)){
+        for (String prefix : ExtraSupportedSurfaceCombinationsQuirk.SAMSUNG_MODEL_PREFIXES) {
+            if (StringsKt.startsWith(modelUpperCase, prefix, false)) {
                 return true;
             }
         }

@@ -16,8 +16,8 @@ public enum ImageSource {
      */
     private final int raw;
 
-    private ImageSource(int param2) {
-        this.raw = param2;
+    private ImageSource(int raw) {
+        this.raw = raw;
     }
 
     public static EnumEntries getEntries() {

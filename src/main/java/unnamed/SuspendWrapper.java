@@ -7,8 +7,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SuspendWrapper extends FlowOperatorBase {
     @Override
-    public final ChannelFlowBase createFor(CoroutineContext scope, int index, OverflowPolicy resumeCallback) {
-        return new SuspendWrapper(index, resumeCallback, scope, source);
+    public final ChannelFlowBase createFor(CoroutineContext context, int capacity, OverflowPolicy overflow) {
+        return new SuspendWrapper(capacity, overflow, context, source);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class SuspendWrapper extends FlowOperatorBase {
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
-    public SuspendWrapper(int i, OverflowPolicy overflow, CoroutineContext context, DataFlow flow) {
-        super(i, overflow, context, flow);
+    public SuspendWrapper(int capacity, OverflowPolicy overflow, CoroutineContext context, DataFlow flow) {
+        super(capacity, overflow, context, flow);
     }
 }
