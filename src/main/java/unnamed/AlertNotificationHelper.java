@@ -97,11 +97,11 @@ public abstract class AlertNotificationHelper {
         ChannelApi26.enableVibration(alertChannel);
         alertChannel.setVibrationPattern(EMPTY_VIBRATION_PATTERN);
 
-        NotificationChannel defaultChannel = ChannelApi26.newDefaultChannel();
-        ChannelApi26.describeDefaultChannel(defaultChannel);
-        ChannelApi26.configureDefaultChannel(defaultChannel);
+        NotificationChannel watchChannel = ChannelApi26.newWatchChannel();
+        ChannelApi26.describeWatchChannel(watchChannel);
+        ChannelApi26.configureWatchChannel(watchChannel);
 
-        manager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel[]{ringChannel, alertChannel, defaultChannel}));
+        manager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel[]{ringChannel, alertChannel, watchChannel}));
     }
 
     public static void showAlert(Context context, Map<String, String> data) {

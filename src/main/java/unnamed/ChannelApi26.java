@@ -35,15 +35,15 @@ public abstract class ChannelApi26 {
         channel.setDescription("Requests and other venue alerts.");
     }
 
-    public static NotificationChannel newDefaultChannel() {
+    public static NotificationChannel newWatchChannel() {
         return new NotificationChannel("rp_watch_v1", "Call watch", NotificationManager.IMPORTANCE_MIN);
     }
 
-    public static void describeDefaultChannel(NotificationChannel channel) {
+    public static void describeWatchChannel(NotificationChannel channel) {
         channel.setDescription("The quiet notice shown while the phone watches for calls.");
     }
 
-    public static void configureDefaultChannel(NotificationChannel channel) {
+    public static void configureWatchChannel(NotificationChannel channel) {
         channel.setShowBadge(false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welrario.staff_flutter.RpWatchService;
@@ -33,7 +34,7 @@ public final class IndexedRunnable implements Runnable {
         // Anything thrown here would stop the scheduled executor for good, so every failure is
         // skipped and the next check runs as planned.
         try {
-            SharedPreferences prefs = service.getSharedPreferences("rp_push", 0);
+            SharedPreferences prefs = service.getSharedPreferences("rp_push", Context.MODE_PRIVATE);
             long last = prefs.getLong("last", 0L);
             ObjectPair response = AlertNotificationHelper.sendApiRequest(service, "GET", "/api/admin/alerts?after=" + last, null);
             int code = ((Number) response.first).intValue();

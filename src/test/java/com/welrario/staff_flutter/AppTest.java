@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -32,7 +33,7 @@ public abstract class AppTest {
     @Before
     public void signIn() throws Exception {
         backend = new BackendStandIn("staff-token");
-        app.getSharedPreferences("FlutterSharedPreferences", 0).edit()
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
             .putString("flutter.base", backend.baseUrl())
             .putString("flutter.token", backend.token)
             .commit();
@@ -44,7 +45,7 @@ public abstract class AppTest {
     }
 
     SharedPreferences state() {
-        return app.getSharedPreferences("rp_push", 0);
+        return app.getSharedPreferences("rp_push", Context.MODE_PRIVATE);
     }
 
     /** Delivers a push message through the push client's service, as the client does. */

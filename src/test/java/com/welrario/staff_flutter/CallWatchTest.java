@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Looper;
@@ -51,7 +52,7 @@ public class CallWatchTest extends AppTest {
         state().edit().putBoolean("watch", false).commit();
         assertNull(boot());
         state().edit().remove("watch").commit();
-        app.getSharedPreferences("FlutterSharedPreferences", 0).edit().remove("flutter.token").commit();
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().remove("flutter.token").commit();
         assertNull(boot());
     }
 
@@ -77,7 +78,7 @@ public class CallWatchTest extends AppTest {
         assertEquals(0, state().getLong("last", -1));
         assertTrue(shadowOf(service).isStoppedBySelf());
 
-        app.getSharedPreferences("FlutterSharedPreferences", 0).edit().putString("flutter.token", "old").commit();
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().putString("flutter.token", "old").commit();
         new IndexedRunnable(20, service).run();
         assertTrue(text(posted().get(0)).startsWith("Your sign-in ended"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -96,7 +97,7 @@ public class ReportsTest extends AppTest {
         waitFor(() -> !backend.pushTokens.isEmpty());
         assertEquals(List.of("device-1"), backend.pushTokens);
 
-        app.getSharedPreferences("FlutterSharedPreferences", 0).edit().remove("flutter.token").commit();
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit().remove("flutter.token").commit();
         new TaskRunnable(7, app, "device-2").run();
         assertEquals(1, backend.calls.size());
     }
